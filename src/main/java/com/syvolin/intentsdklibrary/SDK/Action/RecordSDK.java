@@ -86,7 +86,7 @@ public class RecordSDK {
         // Without overlay permission the dialog is created but never shown. mDialog stays non-null
         // and unshown, so isRecording() returns false.
         if (!CheckUtil.checkOp(context)) {
-            ActionNormalSDK.getInstance().gotoFloatPermissionSetting(context);
+            ActionNormalSDK.getInstance().gotoFloatSetting(context);
             return;
         }
         mDialog.setCancelable(false);

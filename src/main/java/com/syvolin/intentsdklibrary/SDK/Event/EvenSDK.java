@@ -319,10 +319,13 @@ public class EvenSDK {
      * 监听屏幕文本
      */
     public void setOnListenScreenText(Context context, OnScreenTextListener onScreenTextListener) {
-        // This only sets flags. Events arrive through onMessageEvent, which needs this object to
-        // be registered with EventBus. onDestory() unregisters it.
+        // Events arrive through onMessageEvent, so this object is registered with EventBus here.
+        // onDestory() unregisters it.
         isListenScreenText = true;
         mOnScreenTextListener = onScreenTextListener;
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**
