@@ -128,6 +128,7 @@ public class AppSettingActivity extends BaseActivity implements View.OnClickList
 
         mIdShowpathSwitch.setChecked(DataUtil.getShowPath(MyApp.getContext()));
         mIdFloatLockSwitch.setChecked(FloatUtil.getLockFloatFace(MyApp.getContext(), "actionRead"));
+        mIdFloatVoiceSwitch.setChecked(DataUtil.getShowVoice(MyApp.getContext(), "actionRead"));
 
         mIdSeekbarBig.setProgress(FloatUtil.getFloatBig(MyApp.getContext(), "actionRead"));
         mIdSeekbarAlph.setProgress(FloatUtil.getFloatAlaph(MyApp.getContext(), "actionRead"));

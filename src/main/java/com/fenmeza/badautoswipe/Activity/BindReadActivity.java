@@ -18,12 +18,12 @@ import android.widget.TextView;
 import com.fenmeza.badautoswipe.AD.ADSDK;
 import com.fenmeza.badautoswipe.AD.MyApp;
 import com.fenmeza.badautoswipe.R;
-import com.fenmeza.badautoswipe.Util.ClickUtils;
 import com.fenmeza.badautoswipe.Util.DataUtil;
 import com.fenmeza.badautoswipe.Util.DataUtil.BindType;
 import com.fenmeza.badautoswipe.Util.RandomUtil;
 import com.fenmeza.badautoswipe.wxapi.YYPaySDK;
 import com.bumptech.glide.Glide;
+import com.yhao.floatwindow.FloatUtil;
 import com.youyi.yyviewsdklibrary.View.TitleBarView;
 
 import java.util.ArrayList;
@@ -177,7 +177,7 @@ public class BindReadActivity extends BaseActivity {
 
                         // Vibrates as feedback and saves the type. notifyDataSetChanged then
                         // redraws every row, so the mark moves to this one.
-                        ClickUtils.onlyVibrate(MyApp.getContext());
+                        FloatUtil.LongClick(MyApp.getContext());
                         DataUtil.setReadDirect(MyApp.getContext(), bindType.getType());
                         BindAdapter.this.notifyDataSetChanged();
                     }

@@ -140,7 +140,7 @@ public class PermissionActivity extends BaseActivity implements View.OnClickList
             // the screen.
             case R.id.id_as_bt:
                 ToastUtil.warning("找到自动滑屏器APP，然后打开");
-                ActionNormalSDK.getInstance().gotoAsSetting(this);
+                ActionNormalSDK.getInstance().gotoAssibilityPermissionSetting(this);
                 break;
             case R.id.id_float_bt:
                 ActionNormalSDK.getInstance().gotoFloatSetting(this);

@@ -27,15 +27,16 @@ import android.widget.TextView;
 
 import com.fenmeza.badautoswipe.AD.ADSDK;
 import com.fenmeza.badautoswipe.AD.MyApp;
+import com.fenmeza.badautoswipe.App.AlarmUtil;
 import com.fenmeza.badautoswipe.Bean.TimeBean;
 import com.fenmeza.badautoswipe.Bean.TimeBeanSqlUtil;
 import com.fenmeza.badautoswipe.R;
 import com.fenmeza.badautoswipe.Util.LayoutDialogUtil;
 import com.fenmeza.badautoswipe.Util.RandomUtil;
-import com.fenmeza.badautoswipe.Util.TimeUtils;
 import com.fenmeza.badautoswipe.View.TextConfigNumberPicker;
 import com.fenmeza.badautoswipe.wxapi.YYPaySDK;
 import com.bumptech.glide.Glide;
+import com.syvolin.intentsdklibrary.Utils.TimeUtils;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.youyi.yyviewsdklibrary.View.MyButtomView;
 import com.youyi.yyviewsdklibrary.View.TitleBarView;
@@ -250,9 +251,9 @@ public class TimeActivity extends BaseActivity implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.id_add_time:
-                // A new entry starts from TimeUtils.getCurrentHour(), all seven days ("0123456")
+                // A new entry starts from TimeUtils.getAlarmTime(), all seven days ("0123456")
                 // and start mode.
-                addTime(this,TimeUtils.getCurrentHour(), "0123456", false, new OnTimerBeanListener() {
+                addTime(this,TimeUtils.getAlarmTime(), "0123456", false, new OnTimerBeanListener() {
                     @Override
                     public void result(boolean isSure, String time, String weeks,boolean isStop) {
                         if (isSure) {
@@ -260,6 +261,7 @@ public class TimeActivity extends BaseActivity implements View.OnClickListener {
                             // switched on in the list.
                             TimeBean timeBean = new TimeBean(null, time, weeks, true,isStop);
                             TimeBeanSqlUtil.getInstance().add(timeBean);
+                            AlarmUtil.checkStartTime();
                             // When ADSDK.mIsGDT is set or the user is VIP, the list is refreshed
                             // at once. Otherwise, when RandomUtil.getRandomNum(1, 3) returns 2, an
                             // ad is shown first and the list refreshes in its finish callback
@@ -353,6 +355,7 @@ public class TimeActivity extends BaseActivity implements View.OnClickListener {
                     // The same bean, now carrying the new enable flag, is passed to add again to
                     // store the change.
                     TimeBeanSqlUtil.getInstance().add(timeBean);
+                    AlarmUtil.checkStartTime();
                 }
             });
             del.setOnClickListener(new View.OnClickListener() {
@@ -361,6 +364,7 @@ public class TimeActivity extends BaseActivity implements View.OnClickListener {
                     // Rows are deleted by their time string, and the whole list is then reloaded
                     // so the positions match the table again.
                     TimeBeanSqlUtil.getInstance().delByID(timeBean.getTime());
+                    AlarmUtil.checkStartTime();
                     showListview();
                     ToastUtil.success("删除成功！");
                 }
@@ -379,6 +383,7 @@ public class TimeActivity extends BaseActivity implements View.OnClickListener {
                                 timeBean.setWeek(weeks);
                                 timeBean.setIsStop(isStop);
                                 TimeBeanSqlUtil.getInstance().add(timeBean);
+                                AlarmUtil.checkStartTime();
                                 name.setText(timeBean.getTime());
                                 // Same digit-to-weekday conversion as when the row was first
                                 // drawn, so "56" becomes 六日.

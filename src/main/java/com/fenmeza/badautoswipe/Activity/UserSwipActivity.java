@@ -14,7 +14,7 @@ import com.fenmeza.badautoswipe.AD.ADSDK;
 import com.fenmeza.badautoswipe.AD.MyApp;
 import com.fenmeza.badautoswipe.R;
 import com.fenmeza.badautoswipe.Util.DataUtil;
-import com.fenmeza.badautoswipe.Util.StateBarUtil;
+import com.syvolin.intentsdklibrary.StateBarUtil;
 import com.fenmeza.badautoswipe.View.SwipeView;
 import com.syvolin.intentsdklibrary.SDK.Action.ActionNormalSDK;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;

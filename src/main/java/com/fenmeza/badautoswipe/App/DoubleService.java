@@ -99,7 +99,7 @@ public class DoubleService extends WallpaperService {
                             int width = MyApp.mWidth;
                             //下面是双击的点击坐标
                             int widthMid = width / 2;
-
+                            EventBus.getDefault().post(new DoubleBean(x < widthMid));
                         }
                     }
                 }

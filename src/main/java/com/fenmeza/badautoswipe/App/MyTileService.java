@@ -49,9 +49,8 @@ public class MyTileService extends TileService {
             mTile.setState(Tile.STATE_ACTIVE);
             // Closes the notification shade so the screen underneath is visible.
             ActionNormalSDK.getInstance().closeNotification(MyApp.getContext());
-            // Starts reading only while the isStartHead flag is false, so a tap does nothing once
-            // it is set.
-            if(!DataUtil.isStartHead)
+            // Starts reading only while it is not running yet.
+            if(!DataUtil.isStartRead)
             {
                 MyApp.getInstance().startRead();
             }
