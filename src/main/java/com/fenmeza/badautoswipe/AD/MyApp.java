@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 
 import com.fenmeza.badautoswipe.App.AlarmUtil;
-import com.fenmeza.badautoswipe.App.DoubleBean;
+import com.fenmeza.badautoswipe.App.DoubleUtils;
 import com.fenmeza.badautoswipe.Bean.ChangeReadViewBean;
 import com.fenmeza.badautoswipe.Bean.TimeBeanSqlUtil;
 import com.fenmeza.badautoswipe.Util.DataUtil;
@@ -18,8 +18,6 @@ import com.youyi.yypermissionlibrary.SDK.YYPerUtils;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +55,9 @@ public class MyApp extends Application {
         ToastUtil.init(mContext);
         YYPerUtils.init(mContext);
         TimeBeanSqlUtil.getInstance().initDbHelp(mContext);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(DoubleUtils.getInstance())) {
+            EventBus.getDefault().register(DoubleUtils.getInstance());
+        }
         FloatManager.register();
         AlarmUtil.checkStartTime();
     }
@@ -129,15 +129,4 @@ public class MyApp extends Application {
         ActionAsSDK.getInstance().swipe(x0, y0, x1, y1, DataUtil.getSwipTime(mContext));
     }
 
-    /**
-     * 双击壁纸：右半屏开始阅读，左半屏停止
-     */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDoubleBean(DoubleBean doubleBean) {
-        if (doubleBean.isLeft()) {
-            stopRead();
-        } else {
-            startRead();
-        }
-    }
 }

@@ -16,6 +16,9 @@ import android.util.Base64;
 import com.fenmeza.badautoswipe.AD.MyApp;
 import com.youyi.yypermissionlibrary.SDK.YYPerUtils;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
@@ -158,6 +161,18 @@ public class DoubleUtils {
             return BitmapFactory.decodeByteArray(data, 0, data.length);
         } catch (Exception e) {
             return null;
+        }
+    }
+
+    /**
+     * 双击壁纸：右半屏开始阅读，左半屏停止
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDoubleBean(DoubleBean doubleBean) {
+        if (doubleBean.isLeft()) {
+            MyApp.getInstance().stopRead();
+        } else {
+            MyApp.getInstance().startRead();
         }
     }
 

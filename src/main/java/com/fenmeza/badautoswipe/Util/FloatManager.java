@@ -29,7 +29,9 @@ public class FloatManager {
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
 
     public static void register() {
-        EventBus.getDefault().register(INSTANCE);
+        if (!EventBus.getDefault().isRegistered(INSTANCE)) {
+            EventBus.getDefault().register(INSTANCE);
+        }
     }
 
     public static void show(InitFloatBean.FloatType floatType) {
@@ -91,15 +93,17 @@ public class FloatManager {
                     case MotionEvent.ACTION_MOVE:
                         float dx = event.getRawX() - mDownX;
                         float dy = event.getRawY() - mDownY;
-                        if (!locked && (mMoved || Math.abs(dx) > touchSlop || Math.abs(dy) > touchSlop)) {
-                            mMoved = true;
+                        mMoved = mMoved || Math.abs(dx) > touchSlop || Math.abs(dy) > touchSlop;
+                        if (mMoved && !locked) {
                             window.move(mStartX + (int) dx, mStartY + (int) dy);
                         }
                         break;
                     case MotionEvent.ACTION_UP:
                         if (mMoved) {
-                            FloatUtil.setFloatX(context, window.getX(), tag);
-                            FloatUtil.setFloatY(context, window.getY(), tag);
+                            if (!locked) {
+                                FloatUtil.setFloatX(context, window.getX(), tag);
+                                FloatUtil.setFloatY(context, window.getY(), tag);
+                            }
                         } else if (DataUtil.isStartRead) {
                             MyApp.getInstance().stopRead();
                         } else {
