@@ -21,6 +21,9 @@ import com.fenmeza.badautoswipe.Bean.TimeBeanSqlUtil;
 import com.fenmeza.badautoswipe.Util.DataUtil;
 import com.syvolin.intentsdklibrary.Utils.TimeUtils;
 
+import com.yhao.floatwindow.FloatUtil;
+import com.yhao.floatwindow.FloatWindow;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -62,6 +65,9 @@ public class ReadTest {
     @After
     public void tearDown() {
         MyApp.getInstance().stopRead();
+        // The ball's window belongs to this test's looper: remove it before the next test.
+        FloatWindow.destroy(FloatUtil.ReadFlag);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
     private void enableService(boolean enabled) {
