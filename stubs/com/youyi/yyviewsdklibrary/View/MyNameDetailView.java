@@ -66,10 +66,6 @@ public class MyNameDetailView extends LinearLayout {
         mSwitch.setChecked(checked);
     }
 
-    public boolean isChecked() {
-        return mSwitch.isChecked();
-    }
-
     public void setOnItemClickListener(onItemClickListener listener) {
         mListener = listener;
     }

@@ -78,20 +78,12 @@ public class FloatWindow {
         mView.setVisibility(View.GONE);
     }
 
-    public boolean isShowing() {
-        return mAdded && FloatUtil.isViewVisible(mView);
-    }
-
     public int getX() {
         return mParams.x;
     }
 
     public int getY() {
         return mParams.y;
-    }
-
-    public int getSize() {
-        return mParams.width;
     }
 
     /**

@@ -9,8 +9,4 @@ public class ChangeReadViewBean {
     public ChangeReadViewBean(boolean change) {
         this.change = change;
     }
-
-    public boolean isChange() {
-        return change;
-    }
 }

@@ -14,8 +14,4 @@ public class InitFloatBean {
     public InitFloatBean(FloatType floatType) {
         this.floatType = floatType;
     }
-
-    public FloatType getFloatType() {
-        return floatType;
-    }
 }
