@@ -1,5 +1,6 @@
 package com.fenmeza.badautoswipe;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,24 +59,31 @@ public class DirectionTest {
         DataUtil.setSwipPathX0(context, 100);
         DataUtil.setSwipPathY0(context, 300);
         DataUtil.setSwipPathX1(context, 200);
-        DataUtil.setSwipPathY1(context, 600);
+        DataUtil.setSwipPathY1(context, 400);
         android.app.Activity activity = Robolectric.buildActivity(screen).setup().get();
         SwipeView view = activity.findViewById(R.id.is_swip_view);
+        // The path view fills the window under the status bar; the title bar lies over its top.
+        int[] onScreen = new int[2];
+        int[] content = new int[2];
+        view.getLocationOnScreen(onScreen);
+        activity.findViewById(android.R.id.content).getLocationOnScreen(content);
+        assertArrayEquals(content, onScreen);
         assertEquals(300 - bar, view.getCententY0());
-        assertEquals(600 - bar, view.getCententY1());
+        assertEquals(400 - bar, view.getCententY1());
 
         long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 205, 600 - bar + 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 250, 700, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, 250, 700, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 205, 400 - bar + 5, 0));
+        // Dragged past the top-right corner, the dot stops at the view's edge.
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 70, MotionEvent.ACTION_MOVE, 5000, -40, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, 5000, -40, 0));
 
         ViewGroup titleBar = activity.findViewById(R.id.id_title_bar);
         titleBar.getChildAt(2).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(100, DataUtil.getSwipPathX0(context));
         assertEquals(300, DataUtil.getSwipPathY0(context));
-        assertEquals(250, DataUtil.getSwipPathX1(context));
-        assertEquals(700 + bar, DataUtil.getSwipPathY1(context));
+        assertEquals(view.getWidth() - 1, DataUtil.getSwipPathX1(context));
+        assertEquals(bar, DataUtil.getSwipPathY1(context));
     }
 
     @Test

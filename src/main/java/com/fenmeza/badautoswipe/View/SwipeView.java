@@ -66,8 +66,9 @@ public class SwipeView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        int x = (int) event.getX();
-        int y = (int) event.getY();
+        // A dragged dot stays inside the view, so a saved point is always on the screen.
+        int x = Math.max(0, Math.min((int) event.getX(), getWidth() - 1));
+        int y = Math.max(0, Math.min((int) event.getY(), getHeight() - 1));
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 float d0 = (float) Math.hypot(x - mX0, y - mY0);
