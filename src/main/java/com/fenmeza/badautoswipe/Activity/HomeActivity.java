@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.fenmeza.badautoswipe.AD.MyApp;
+import com.fenmeza.badautoswipe.App.AlarmUtil;
 import com.fenmeza.badautoswipe.Bean.ChangeReadViewBean;
 import com.fenmeza.badautoswipe.R;
 import com.fenmeza.badautoswipe.Util.DataUtil;
@@ -53,7 +54,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 if (DataUtil.isStartRead) {
                     MyApp.getInstance().stopRead();
                 } else {
-                    MyApp.getInstance().startRead();
+                    AlarmUtil.startRead();
                 }
                 break;
             case R.id.id_go_setting:

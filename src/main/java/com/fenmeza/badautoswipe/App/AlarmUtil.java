@@ -112,7 +112,7 @@ public class AlarmUtil {
     /**
      * 启动阅读
      */
-    private static void startRead() {
+    public static void startRead() {
         //判断无障碍是否开启
         if (!ActionAsSDK.getInstance().checkAs(MyApp.getContext())) {
             // Stops before showing the float ball or setting the start flag when accessibility is

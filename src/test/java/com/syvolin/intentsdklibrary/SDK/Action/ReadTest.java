@@ -11,9 +11,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.PathMeasure;
 import android.provider.Settings;
+import android.os.SystemClock;
 import android.service.quicksettings.Tile;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
 
 import com.fenmeza.badautoswipe.AD.MyApp;
+import com.fenmeza.badautoswipe.Activity.HomeActivity;
+import com.fenmeza.badautoswipe.R;
 import com.fenmeza.badautoswipe.App.AlarmUtil;
 import com.fenmeza.badautoswipe.App.MyTileService;
 import com.fenmeza.badautoswipe.Bean.TimeBean;
@@ -35,6 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAccessibilityService;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
@@ -131,6 +138,38 @@ public class ReadTest {
         assertEquals(700f, path[1], 0.5f);
         assertEquals(300f, path[2], 0.5f);
         assertEquals(200f, path[3], 0.5f);
+    }
+
+    @Test
+    public void homeStartChecksTheServiceAndOverlayThenShowsTheBall() {
+        Button start = Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(R.id.id_start_read);
+        enableService(false);
+        start.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请先开启无障碍权限！", ShadowToast.getTextOfLatestToast());
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        assertFalse(DataUtil.isStartRead);
+        assertEquals("开始阅读", start.getText().toString());
+
+        enableService(true);
+        ShadowSettings.setCanDrawOverlays(false);
+        start.performClick();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        assertFalse(DataUtil.isStartRead);
+
+        ShadowSettings.setCanDrawOverlays(true);
+        start.performClick();
+        ShadowLooper.idleMainLooper(DataUtil.getReadTime(context), java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("停止阅读", start.getText().toString());
+        assertEquals(1, service.getGesturesDispatched().size());
+        View ball = FloatWindow.get(FloatUtil.ReadFlag).getView();
+        assertEquals(View.VISIBLE, ball.getVisibility());
+        long t = SystemClock.uptimeMillis();
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertFalse(DataUtil.isStartRead);
+        ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(1, service.getGesturesDispatched().size());
     }
 
     @Test
