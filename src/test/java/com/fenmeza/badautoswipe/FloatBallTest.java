@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToneGenerator;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
@@ -83,8 +84,11 @@ public class FloatBallTest {
 
         touch(ball(), 10, 10, 11, 11);
         assertTrue(DataUtil.isStartRead);
+        assertEquals(0, ShadowToneGenerator.getPlayedTones().size());
+        DataUtil.setShowVoice(context, FloatUtil.ReadFlag, true);
         touch(ball(), 10, 10, 10, 10);
         assertFalse(DataUtil.isStartRead);
+        assertEquals(1, ShadowToneGenerator.getPlayedTones().size());
 
         FloatManager.hide(InitFloatBean.FloatType.read);
         assertEquals(View.GONE, ball().getVisibility());

@@ -13,6 +13,7 @@ import com.fenmeza.badautoswipe.Bean.ChangeReadViewBean;
 import com.fenmeza.badautoswipe.Bean.TimeBeanSqlUtil;
 import com.fenmeza.badautoswipe.Util.DataUtil;
 import com.fenmeza.badautoswipe.Util.FloatManager;
+import com.fenmeza.badautoswipe.View.SwipeView;
 import com.syvolin.intentsdklibrary.SDK.Action.ActionAsSDK;
 import com.youyi.yypermissionlibrary.SDK.YYPerUtils;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
@@ -127,6 +128,11 @@ public class MyApp extends Application {
                 break;
         }
         ActionAsSDK.getInstance().swipe(x0, y0, x1, y1, DataUtil.getSwipTime(mContext));
+        if (DataUtil.getShowPath(mContext)) {
+            SwipeView path = new SwipeView(mContext, null);
+            path.setData(x0, y0, x1, y1);
+            ActionAsSDK.getInstance().showView(path, DataUtil.getSwipTime(mContext));
+        }
     }
 
 }

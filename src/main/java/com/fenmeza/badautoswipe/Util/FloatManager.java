@@ -1,6 +1,8 @@
 package com.fenmeza.badautoswipe.Util;
 
 import android.content.Context;
+import android.media.AudioManager;
+import android.media.ToneGenerator;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -27,6 +29,7 @@ public class FloatManager {
 
     private static final FloatManager INSTANCE = new FloatManager();
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
+    private static ToneGenerator sTone;
 
     public static void register() {
         if (!EventBus.getDefault().isRegistered(INSTANCE)) {
@@ -104,10 +107,15 @@ public class FloatManager {
                                 FloatUtil.setFloatX(context, window.getX(), tag);
                                 FloatUtil.setFloatY(context, window.getY(), tag);
                             }
-                        } else if (DataUtil.isStartRead) {
-                            MyApp.getInstance().stopRead();
                         } else {
-                            MyApp.getInstance().startRead();
+                            if (DataUtil.getShowVoice(context, tag)) {
+                                beep();
+                            }
+                            if (DataUtil.isStartRead) {
+                                MyApp.getInstance().stopRead();
+                            } else {
+                                MyApp.getInstance().startRead();
+                            }
                         }
                         break;
                 }
@@ -115,6 +123,16 @@ public class FloatManager {
             }
         });
         return window;
+    }
+
+    /**
+     * 点击悬浮球时的提示音
+     */
+    private static void beep() {
+        if (sTone == null) {
+            sTone = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME / 2);
+        }
+        sTone.startTone(ToneGenerator.TONE_PROP_BEEP, 150);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.View;
 
 /**
  * 通过无障碍服务执行的动作
@@ -42,6 +43,16 @@ public class ActionAsSDK {
         AsService service = AsService.sService;
         if (service != null) {
             service.swipe(x0, y0, x1, y1, duration);
+        }
+    }
+
+    /**
+     * 在屏幕上显示 view，duration 毫秒后移除；服务没有运行时什么也不做
+     */
+    public void showView(View view, int duration) {
+        AsService service = AsService.sService;
+        if (service != null) {
+            service.showView(view, duration);
         }
     }
 }

@@ -3,8 +3,13 @@ package com.syvolin.intentsdklibrary.SDK.Action;
 import android.accessibilityservice.AccessibilityService;
 import android.accessibilityservice.GestureDescription;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
@@ -48,6 +53,23 @@ public class AsService extends AccessibilityService {
                 .addStroke(new GestureDescription.StrokeDescription(path, 0, Math.max(1, duration)))
                 .build();
         dispatchGesture(gesture, null, null);
+    }
+
+    /**
+     * 在无障碍悬浮层上全屏显示 view（不可触摸），duration 毫秒后移除
+     */
+    void showView(final View view, int duration) {
+        final WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
+        windowManager.addView(view, new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
+                WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+                        | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT));
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                windowManager.removeView(view);
+            }
+        }, duration);
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.fenmeza.badautoswipe.App.MyTileService;
 import com.fenmeza.badautoswipe.Bean.TimeBean;
 import com.fenmeza.badautoswipe.Bean.TimeBeanSqlUtil;
 import com.fenmeza.badautoswipe.Util.DataUtil;
+import com.fenmeza.badautoswipe.View.SwipeView;
 import com.syvolin.intentsdklibrary.Utils.TimeUtils;
 
 import com.yhao.floatwindow.FloatUtil;
@@ -41,11 +42,15 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAccessibilityService;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -56,13 +61,14 @@ import java.util.Locale;
 public class ReadTest {
 
     private Context context;
+    private AsService asService;
     private ShadowAccessibilityService service;
 
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         DataUtil.isStartRead = false;
-        AsService asService = Robolectric.setupService(AsService.class);
+        asService = Robolectric.setupService(AsService.class);
         asService.onServiceConnected();
         service = shadowOf(asService);
         enableService(true);
@@ -122,6 +128,40 @@ public class ReadTest {
         assertFalse(DataUtil.isStartRead);
         ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(2, service.getGesturesDispatched().size());
+    }
+
+    /** The path windows that the service shows now. */
+    private List<SwipeView> shownPaths() {
+        List<SwipeView> paths = new ArrayList<>();
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(asService.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            if (view instanceof SwipeView) {
+                paths.add((SwipeView) view);
+            }
+        }
+        return paths;
+    }
+
+    @Test
+    public void showPathShowsEachSwipeForItsDurationUnlessTurnedOff() {
+        DataUtil.setSwipTime(context, 400);
+        DataUtil.setReadDirect(context, DataUtil.B_RIGHT);
+        MyApp.getInstance().startRead();
+        ShadowLooper.idleMainLooper(DataUtil.getReadTime(context), java.util.concurrent.TimeUnit.SECONDS);
+        float[] swipe = swipe(0);
+        SwipeView path = shownPaths().get(0);
+        assertEquals(swipe[0], path.getCententX0(), 0.5f);
+        assertEquals(swipe[1], path.getCententY0(), 0.5f);
+        assertEquals(swipe[2], path.getCententX1(), 0.5f);
+        assertEquals(swipe[3], path.getCententY1(), 0.5f);
+        ShadowLooper.idleMainLooper(399, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(1, shownPaths().size());
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(0, shownPaths().size());
+
+        DataUtil.setShowPath(context, false);
+        ShadowLooper.idleMainLooper(DataUtil.getReadTime(context), java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(2, service.getGesturesDispatched().size());
+        assertEquals(0, shownPaths().size());
     }
 
     @Test
