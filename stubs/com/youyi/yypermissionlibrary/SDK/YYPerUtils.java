@@ -83,8 +83,15 @@ public class YYPerUtils {
         request(sContext, "缺少读取图片权限", listener, imagePermission());
     }
 
+    /**
+     * 存储权限；Android 13 起系统不再授予 READ/WRITE_EXTERNAL_STORAGE，改为申请读取图片权限
+     */
     public static void sd(Context context, String message, OnPerListener listener) {
-        request(context, message, listener, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            request(context, message, listener, imagePermission());
+        } else {
+            request(context, message, listener, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
     }
 
     private static void request(Context context, final String message, final OnPerListener listener, String... permissions) {

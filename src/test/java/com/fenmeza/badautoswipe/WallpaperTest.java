@@ -62,8 +62,8 @@ public class WallpaperTest {
     @Test
     public void toggleOnWithPermissionsOpensTheLiveWallpaperChooser() {
         ShadowSettings.setCanDrawOverlays(true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // At sdk 35 only what such a phone grants: the image permission.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         AppSettingActivity activity = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
         wallpaperSwitch(activity).performClick();
         ShadowLooper.idleMainLooper();
