@@ -127,11 +127,12 @@ public class MyApp extends Application {
                 y1 = DataUtil.getSwipPathY1(mContext);
                 break;
         }
-        ActionAsSDK.getInstance().swipe(x0, y0, x1, y1, DataUtil.getSwipTime(mContext));
+        int duration = DataUtil.getSwipTime(mContext);
+        ActionAsSDK.getInstance().swipe(x0, y0, x1, y1, duration);
         if (DataUtil.getShowPath(mContext)) {
             SwipeView path = new SwipeView(mContext, null);
             path.setData(x0, y0, x1, y1);
-            ActionAsSDK.getInstance().showView(path, DataUtil.getSwipTime(mContext));
+            ActionAsSDK.getInstance().showView(path, duration);
         }
     }
 
