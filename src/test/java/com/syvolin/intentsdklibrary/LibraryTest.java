@@ -17,6 +17,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
@@ -143,6 +144,8 @@ public class LibraryTest {
         assertEquals(3, swipe.getPointBeanList().size());
         assertEquals(800 + bar, swipe.getPointBeanList().get(0).getY());
         assertEquals(200 + bar, swipe.getPointBeanList().get(2).getY());
+        assertEquals(1, press.getPointBeanList().size());
+        assertEquals(120, press.getPointBeanList().get(0).getX());
     }
 
     @Test
@@ -170,11 +173,16 @@ public class LibraryTest {
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(EvenSDK.ScreenType.SCREEN_OFF, EvenSDK.ScreenType.UNLOCKED,
                 EvenSDK.NetworkType.NETWORK_DATA, EvenSDK.BlueToothType.BLUETOOTH_OFF), results);
+        // A device with no mobile radio has no mobile network info.
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
+        assertEquals(EvenSDK.NetworkType.NETWORK_DISCONNECT, results.get(4));
 
         EvenSDK.getInstance().onDestory();
         context.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         ShadowLooper.idleMainLooper();
-        assertEquals(4, results.size());
+        assertEquals(5, results.size());
     }
 
     @Test
@@ -199,6 +207,21 @@ public class LibraryTest {
                 new int[]{-1, -1, -1});
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(List.of(EvenSDK.PhoneCallType.PERMISSION_DENY), results);
+    }
+
+    @Test
+    public void phoneListenerReportsCallStatesUntilDestroyed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.CALL_PHONE, Manifest.permission.PROCESS_OUTGOING_CALLS);
+        EvenSDK.getInstance().setOnPhoneCallListener(context, (type, number) -> results.add(type));
+        ShadowLooper.idleMainLooper();
+        TelephonyManager telephony = context.getSystemService(TelephonyManager.class);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "10086");
+        assertEquals(EvenSDK.PhoneCallType.PHONE_RING, results.get(results.size() - 1));
+        EvenSDK.getInstance().onDestory();
+        int reported = results.size();
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK, "10086");
+        assertEquals(reported, results.size());
     }
 
     @SuppressWarnings("unchecked")

@@ -38,8 +38,8 @@ public class RecordSDK {
     private long mEndTime;
     private Dialog mDialog;
     /**
-     * Holds the points of the current gesture only. It is cleared on every ACTION_DOWN and handed
-     * to the listener by reference, not copied.
+     * Holds the points of the current gesture only. It is cleared on every ACTION_DOWN, so the
+     * listener gets a copy of it.
      */
     private List<PointBean> mPointBeanList = new ArrayList<>();
 
@@ -157,7 +157,7 @@ public class RecordSDK {
                             recordBean.setRecordType(RecordType.RECORD_LONGCLICK_XY);
                             mPointBeanList.clear();
                             mPointBeanList.add(new PointBean(endX,endY));
-                            recordBean.setPointBeanList(mPointBeanList);
+                            recordBean.setPointBeanList(new ArrayList<>(mPointBeanList));
                             recordBean.setDuration((int) (time));
                             // This throws if stopRecord() has already nulled the listener while
                             // the overlay is still up.
@@ -165,7 +165,7 @@ public class RecordSDK {
                         }else {
                             mPointBeanList.add(new PointBean(endX,endY));
                             recordBean.setRecordType(RecordType.RECORD_SWIPE_XY);
-                            recordBean.setPointBeanList(mPointBeanList);
+                            recordBean.setPointBeanList(new ArrayList<>(mPointBeanList));
                             recordBean.setDuration((int) ( time));
                             mOnRecordListener.result(recordBean);
                         }

@@ -53,6 +53,7 @@ public class EvenSDK {
     private BroadcastReceiver mOnPhoneCallBroadcastReceiver;
     private BroadcastReceiver mBlueToothBroadcastReceiver;
     private Context mContextBluetooth;
+    private PhoneStateListener mPhoneStateListener;
 
     public enum SenorType {
         SPEED_SENROR, DIRECT_SENSOR
@@ -159,11 +160,11 @@ public class EvenSDK {
                 ConnectivityManager connectivityManager = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
                 // Both networks are checked on every connectivity broadcast, so one broadcast can
                 // report WiFi and mobile data together. Disconnect is reported only when neither
-                // is connected.
+                // is connected. A device with no mobile radio has no mobile network info.
                 NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 NetworkInfo wifiInfo = connectivityManager.getNetworkInfo
                         (ConnectivityManager.TYPE_WIFI);
-                if (!networkInfo.isConnected() && !wifiInfo.isConnected()) {
+                if ((networkInfo == null || !networkInfo.isConnected()) && !wifiInfo.isConnected()) {
                     if (onNetWorkEventListener != null) {
                         onNetWorkEventListener.onResult(NetworkType.NETWORK_DISCONNECT, "");
                     }
@@ -180,7 +181,7 @@ public class EvenSDK {
                         onNetWorkEventListener.onResult(NetworkType.NETWORK_WIFI, wifiName);
                     }
                 }
-                if (networkInfo.isConnected()) {
+                if (networkInfo != null && networkInfo.isConnected()) {
                     if (onNetWorkEventListener != null) {
                         onNetWorkEventListener.onResult(NetworkType.NETWORK_DATA, "");
                     }
@@ -244,6 +245,7 @@ public class EvenSDK {
                         // listen() with LISTEN_CALL_STATE fires once right away with the current
                         // state. A fresh registration with no call in progress therefore reports
                         // PHONE_HAND_UP.
+                        mPhoneStateListener = phoneStateListener;
                         telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
                         mContexPhoneCall.registerReceiver(mOnPhoneCallBroadcastReceiver, intentFilter);
                     }
@@ -251,6 +253,8 @@ public class EvenSDK {
                 .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
+                        // Nothing was registered, so onDestory has nothing to unregister.
+                        mContexPhoneCall = null;
                         if (phoneCallEventListener != null) {
                             phoneCallEventListener.onResult(PhoneCallType.PERMISSION_DENY, "Require Permission !");
                         }
@@ -378,10 +382,9 @@ public class EvenSDK {
     }
 
     /**
-     * Everything runs in one try block, so if an earlier step throws (for example unregistering a
-     * receiver that was never registered), the later receivers stay registered. The telephony
-     * PhoneStateListener is not detached here. Stored contexts are not cleared, so a second call
-     * unregisters again.
+     * Everything runs in one try block, so if an earlier step throws, the later receivers stay
+     * registered. Each stored context is cleared once its receiver is unregistered, so a second
+     * call does not unregister it again.
      */
     public void onDestory() {
         try {
@@ -392,16 +395,21 @@ public class EvenSDK {
             }
             if (mContextScreen != null) {
                 mContextScreen.unregisterReceiver(mScreenBroadcastReceiver);
+                mContextScreen = null;
             }
             if (mContextNetWork != null) {
                 mContextNetWork.unregisterReceiver(mNewWrokBroadcastReceiver);
+                mContextNetWork = null;
             }
             if (mContexPhoneCall != null) {
+                ((TelephonyManager) mContexPhoneCall.getSystemService(Context.TELEPHONY_SERVICE)).listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE);
                 mContexPhoneCall.unregisterReceiver(mOnPhoneCallBroadcastReceiver);
+                mContexPhoneCall = null;
             }
 
             if (mContextBluetooth != null) {
                 mContextBluetooth.unregisterReceiver(mBlueToothBroadcastReceiver);
+                mContextBluetooth = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
