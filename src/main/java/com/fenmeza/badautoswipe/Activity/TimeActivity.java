@@ -319,7 +319,7 @@ public class TimeActivity extends BaseActivity implements View.OnClickListener {
             // A new row view is inflated on every call, so the listeners below are always bound to
             // the bean at this position.
             final View v = View.inflate(TimeActivity.this, R.layout.item_time, null);
-            ImageView img = (ImageView) v.findViewById(R.id.id_img);
+            final ImageView img = (ImageView) v.findViewById(R.id.id_img);
             final TextView name = (TextView) v.findViewById(R.id.id_name);
             final TextView detail = (TextView) v.findViewById(R.id.id_detail);
             SwitchCompat mSwitch=v.findViewById(R.id.id_switch);
@@ -384,7 +384,8 @@ public class TimeActivity extends BaseActivity implements View.OnClickListener {
                                 timeBean.setIsStop(isStop);
                                 TimeBeanSqlUtil.getInstance().add(timeBean);
                                 AlarmUtil.checkStartTime();
-                                name.setText(timeBean.getTime());
+                                name.setText("在" + timeBean.getTime() + (isStop ? "停止阅读" : "开始阅读"));
+                                Glide.with(TimeActivity.this).load(isStop ? R.drawable.time_stop : R.drawable.time_start).into(img);
                                 // Same digit-to-weekday conversion as when the row was first
                                 // drawn, so "56" becomes 六日.
                                 String week = timeBean.getWeek();

@@ -47,6 +47,7 @@ public class MyTileService extends TileService {
             // Called when the user taps on your tile in an active or inactive state.
             Tile mTile = getQsTile();
             mTile.setState(Tile.STATE_ACTIVE);
+            mTile.updateTile();
             // Closes the notification shade so the screen underneath is visible.
             ActionNormalSDK.getInstance().closeNotification(MyApp.getContext());
             // Starts reading only while it is not running yet.
@@ -67,6 +68,7 @@ public class MyTileService extends TileService {
             // Called when the Quick Settings menu is opened and its tiles become visible.
             Tile mTile = getQsTile();
             mTile.setState(Tile.STATE_ACTIVE);
+            mTile.updateTile();
         }catch (Exception e)
         {
             e.printStackTrace();
