@@ -539,14 +539,14 @@ public class DataUtil {
      * Held only in memory. getAutoID returns null until setAutoID is called, including after a
      * process restart.
      */
-    private static String autoID01;
+    private static String autoID;
 
     public static void setAutoID(String autoID) {
-        autoID01 = autoID;
+        DataUtil.autoID = autoID;
     }
 
     public static String getAutoID() {
-        return autoID01;
+        return autoID;
     }
 
 
@@ -624,45 +624,45 @@ public class DataUtil {
 
     public static String imgURL;
 
-    private static double longitude01; // 经度
-    private static double latitude01; // 纬度
+    private static double longitude; // 经度
+    private static double latitude; // 纬度
     /**
      * Starts as "", not null, so reads before any location arrives return an empty string. The
      * coordinates start at 0.0.
      */
-    private static String city01 = ""; // 市
-    private static String locationDetail01 = ""; // 地址详情
+    private static String city = ""; // 市
+    private static String locationDetail = ""; // 地址详情
 
     public static void SetLongtitude(double mlongitude) {
-        longitude01 = mlongitude;
+        longitude = mlongitude;
     }
 
     public static double GetLongtitude() {
-        return longitude01;
+        return longitude;
     }
 
     public static void setLatitude(double mlatitude) {
-        latitude01 = mlatitude;
+        latitude = mlatitude;
     }
 
     public static double GetLatitude() {
-        return latitude01;
+        return latitude;
     }
 
     public static void SetLocationName(String mcity) {
-        city01 = mcity;
+        city = mcity;
     }
 
     public static String GetLocationName() {
-        return city01;
+        return city;
     }
 
-    public static void SetLocationDetail(String mlocationDetail1) {
-        locationDetail01 = mlocationDetail1;
+    public static void SetLocationDetail(String mlocationDetail) {
+        locationDetail = mlocationDetail;
     }
 
     public static String GetLocationDetail() {
-        return locationDetail01;
+        return locationDetail;
     }
 
     public static void setHasShowGuide(Context mContext, boolean value) {
