@@ -130,7 +130,7 @@ public class DoubleService extends WallpaperService {
                 if (TextUtils.isEmpty(bitmapStr)) {
                     //再试试默认方式获得壁纸
                     LogUtil.d(TAG, "使用壁纸0001");
-                    bitmap = creatBitamp();
+                    bitmap = createBitmap();
                     bitmapStr = DoubleUtils.bitmapToString(bitmap);
                     DoubleUtils.setSaveBitmap(MyApp.getContext(), bitmapStr);
                 } else {
@@ -142,10 +142,10 @@ public class DoubleService extends WallpaperService {
                     int h = bitmap.getHeight();
                     // Target height is screen height plus twice the status bar, e.g. 2340 + 2*80 =
                     // 2500 px; shorter bitmaps are stretched to it.
-                    int f = MyApp.mHeight + (statusBarHeight * 2);
-                    if (h < f) {
+                    int targetHeight = MyApp.mHeight + (statusBarHeight * 2);
+                    if (h < targetHeight) {
                         //需要拉伸
-                        bitmap = zoomImageHeight(bitmap, MyApp.mHeight + (statusBarHeight * 2));
+                        bitmap = zoomImageHeight(bitmap, targetHeight);
                     }
                 }
                 if (null != bitmap) {
@@ -175,17 +175,16 @@ public class DoubleService extends WallpaperService {
             float mul = (float) maxHeight / height;
             Matrix matrix = new Matrix();
             matrix.postScale(mul, mul);    //长和宽放大缩小的比例
-            Bitmap resizeBmp = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-            return resizeBmp;
+            return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
         }
 
 
         /**
          * 绘Bitmap
          *
-         * @param bitmap Bitmap的Base64字符串
+         * @param bitmapStr Bitmap的Base64字符串
          */
-        public void showWallBitmap(String bitmap) {
+        public void showWallBitmap(String bitmapStr) {
 
             Canvas canvas = null;
             try {
@@ -193,9 +192,9 @@ public class DoubleService extends WallpaperService {
                 if (canvas == null) {
                     return;
                 }
-                Bitmap bitmap1 = DoubleUtils.stringToBitMap(bitmap);
-                if (bitmap1 != null) {
-                    canvas.drawBitmap(bitmap1, 0, 0, new Paint());
+                Bitmap bitmap = DoubleUtils.stringToBitMap(bitmapStr);
+                if (bitmap != null) {
+                    canvas.drawBitmap(bitmap, 0, 0, new Paint());
                 } else {
                     canvas.drawColor(Color.WHITE);
                 }
@@ -207,7 +206,7 @@ public class DoubleService extends WallpaperService {
         /**
          * 获取当前系统壁纸
          */
-        public Bitmap creatBitamp() {
+        public Bitmap createBitmap() {
             // Returns null below API 24, which leads to the white fill.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Bitmap bitmap = null;
@@ -265,8 +264,8 @@ public class DoubleService extends WallpaperService {
                         //申请权限
                         YYPerUtils.image(new OnPerListener() {
                             @Override
-                            public void result(boolean b, String s) {
-                                if (b) {
+                            public void result(boolean isSuccess, String message) {
+                                if (isSuccess) {
                                     showWall();
                                 } else {
                                     ToastUtil.err("缺少必要权限");

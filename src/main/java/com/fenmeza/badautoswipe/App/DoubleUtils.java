@@ -152,11 +152,11 @@ public class DoubleUtils {
     /**
      * String转Bitmap
      *
-     * @param errStr 图片的Base64字符串
+     * @param bitmapStr 图片的Base64字符串
      */
-    public static Bitmap stringToBitMap(String errStr) {
+    public static Bitmap stringToBitMap(String bitmapStr) {
         try {
-            byte[] data = Base64.decode(errStr, Base64.DEFAULT);
+            byte[] data = Base64.decode(bitmapStr, Base64.DEFAULT);
             // Returns null for undecodable data; invalid Base64 is also caught and gives null.
             return BitmapFactory.decodeByteArray(data, 0, data.length);
         } catch (Exception e) {
