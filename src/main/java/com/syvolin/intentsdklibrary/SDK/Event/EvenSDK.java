@@ -48,7 +48,7 @@ public class EvenSDK {
     private SensorEventListener mSensorEventListener;
     private Context mContextScreen;
     private Context mContextNetWork;
-    private BroadcastReceiver mNewWrokBroadcastReceiver;
+    private BroadcastReceiver mNetWorkBroadcastReceiver;
     private Context mContexPhoneCall;
     private BroadcastReceiver mOnPhoneCallBroadcastReceiver;
     private BroadcastReceiver mBlueToothBroadcastReceiver;
@@ -85,8 +85,8 @@ public class EvenSDK {
         // Each type maps to one sensor at game rate: DIRECT_SENSOR to TYPE_ORIENTATION and
         // SPEED_SENROR to TYPE_GYROSCOPE. Passing no types creates the listener but registers
         // nothing.
-        for (SenorType strType : types) {
-            switch (strType) {
+        for (SenorType type : types) {
+            switch (type) {
                 case DIRECT_SENSOR:
                     mManager.registerListener(mSensorEventListener, mManager.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_GAME);
                     break;
@@ -153,7 +153,7 @@ public class EvenSDK {
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         mContextNetWork = context;
-        mNewWrokBroadcastReceiver = new BroadcastReceiver() {
+        mNetWorkBroadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
                 // 获取网络管理者
@@ -161,10 +161,10 @@ public class EvenSDK {
                 // Both networks are checked on every connectivity broadcast, so one broadcast can
                 // report WiFi and mobile data together. Disconnect is reported only when neither
                 // is connected. A device with no mobile radio has no mobile network info.
-                NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 NetworkInfo wifiInfo = connectivityManager.getNetworkInfo
                         (ConnectivityManager.TYPE_WIFI);
-                if ((networkInfo == null || !networkInfo.isConnected()) && !wifiInfo.isConnected()) {
+                if ((mobileInfo == null || !mobileInfo.isConnected()) && !wifiInfo.isConnected()) {
                     if (onNetWorkEventListener != null) {
                         onNetWorkEventListener.onResult(NetworkType.NETWORK_DISCONNECT, "");
                     }
@@ -181,14 +181,14 @@ public class EvenSDK {
                         onNetWorkEventListener.onResult(NetworkType.NETWORK_WIFI, wifiName);
                     }
                 }
-                if (networkInfo != null && networkInfo.isConnected()) {
+                if (mobileInfo != null && mobileInfo.isConnected()) {
                     if (onNetWorkEventListener != null) {
                         onNetWorkEventListener.onResult(NetworkType.NETWORK_DATA, "");
                     }
                 }
             }
         };
-        mContextNetWork.registerReceiver(mNewWrokBroadcastReceiver, filter);
+        mContextNetWork.registerReceiver(mNetWorkBroadcastReceiver, filter);
     }
 
     /**
@@ -398,7 +398,7 @@ public class EvenSDK {
                 mContextScreen = null;
             }
             if (mContextNetWork != null) {
-                mContextNetWork.unregisterReceiver(mNewWrokBroadcastReceiver);
+                mContextNetWork.unregisterReceiver(mNetWorkBroadcastReceiver);
                 mContextNetWork = null;
             }
             if (mContexPhoneCall != null) {
