@@ -72,13 +72,13 @@ public class IntentBeanSqlUtil {
     public void delByID(String id) {
         // null is turned into "", so only rows with an empty IntentID match.
         id = id == null ? "" : id;
-        ArrayList<IntentBean> goodsList = (ArrayList<IntentBean>) mIntentBeanDao.queryBuilder()
+        List<IntentBean> beanList = mIntentBeanDao.queryBuilder()
                 .where(IntentBeanDao.Properties.IntentID.eq(id))
                 .list();
         // Deletes every row with this IntentID, not only one. When nothing matches, nothing is
         // done.
-        if (goodsList.size() > 0) {
-            mIntentBeanDao.deleteInTx(goodsList);
+        if (beanList.size() > 0) {
+            mIntentBeanDao.deleteInTx(beanList);
         }
     }
 
@@ -108,7 +108,7 @@ public class IntentBeanSqlUtil {
             // On any exception the finally block returns data, which is still the empty list at
             // that point. Callers always get a non-null list.
             ID = ID == null ? "" : ID;
-            data = (ArrayList<IntentBean>) mIntentBeanDao.queryBuilder().where(IntentBeanDao.Properties.IntentID.eq(ID)).list();
+            data = mIntentBeanDao.queryBuilder().where(IntentBeanDao.Properties.IntentID.eq(ID)).list();
             if (data != null) {
                 return data;
             } else {

@@ -71,13 +71,13 @@ public class MsgBeanSqlUtil {
     public void delByID(String id) {
         // Deletion matches Script_id, while searchByID matches Grade_id.
         id = id == null ? "" : id;
-        ArrayList<MsgBean> goodsList = (ArrayList<MsgBean>) mMsgBeanDao.queryBuilder()
+        List<MsgBean> beanList = mMsgBeanDao.queryBuilder()
                 .where(MsgBeanDao.Properties.Script_id.eq(id))
                 .list();
         // Removes every row with this Script_id in one transaction. When nothing matches, nothing
         // is done.
-        if (goodsList.size() > 0) {
-            mMsgBeanDao.deleteInTx(goodsList);
+        if (beanList.size() > 0) {
+            mMsgBeanDao.deleteInTx(beanList);
         }
     }
 
@@ -103,7 +103,7 @@ public class MsgBeanSqlUtil {
         try {
             // Only the first row with this Grade_id is returned. The result is null when there is
             // no match or on any exception.
-            data = (ArrayList<MsgBean>) mMsgBeanDao.queryBuilder().where(MsgBeanDao.Properties.Grade_id.eq(ID)).list();
+            data = mMsgBeanDao.queryBuilder().where(MsgBeanDao.Properties.Grade_id.eq(ID)).list();
             if (data != null && data.size() > 0) {
                 return data.get(0);
             }
@@ -122,7 +122,7 @@ public class MsgBeanSqlUtil {
      */
     public List<MsgBean> searchByScriptID(String scriptID) {
         // Unlike the other lookups, scriptID is passed as given, with no null-to-"" mapping.
-        List<MsgBean> data = (ArrayList<MsgBean>) mMsgBeanDao.queryBuilder().where(MsgBeanDao.Properties.Script_id.eq(scriptID)).list();
+        List<MsgBean> data = mMsgBeanDao.queryBuilder().where(MsgBeanDao.Properties.Script_id.eq(scriptID)).list();
         return data == null ? new ArrayList<>() : data;
     }
     

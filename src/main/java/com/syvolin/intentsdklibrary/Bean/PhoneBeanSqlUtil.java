@@ -71,11 +71,11 @@ public class PhoneBeanSqlUtil {
         // Rows are keyed by PhoneNum. null is turned into "", and all rows with that number are
         // removed.
         id = id == null ? "" : id;
-        ArrayList<PhoneBean> goodsList = (ArrayList<PhoneBean>) mPhoneBeanDao.queryBuilder()
+        List<PhoneBean> beanList = mPhoneBeanDao.queryBuilder()
                 .where(PhoneBeanDao.Properties.PhoneNum.eq(id))
                 .list();
-        if (goodsList.size() > 0) {
-            mPhoneBeanDao.deleteInTx(goodsList);
+        if (beanList.size() > 0) {
+            mPhoneBeanDao.deleteInTx(beanList);
         }
     }
 
@@ -101,7 +101,7 @@ public class PhoneBeanSqlUtil {
             // On any exception the finally block returns data, which is still the empty list at
             // that point. Callers always get a non-null list.
             ID = ID == null ? "" : ID;
-            data = (ArrayList<PhoneBean>) mPhoneBeanDao.queryBuilder().where(PhoneBeanDao.Properties.PhoneNum.eq(ID)).list();
+            data = mPhoneBeanDao.queryBuilder().where(PhoneBeanDao.Properties.PhoneNum.eq(ID)).list();
             if (data != null) {
                 return data;
             } else {
