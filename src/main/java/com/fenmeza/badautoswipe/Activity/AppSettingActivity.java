@@ -139,21 +139,21 @@ public class AppSettingActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdShowpathSwitch = (SwitchCompat) findViewById(R.id.id_showpath_switch);
-        mIdShowpathLayout = (LinearLayout) findViewById(R.id.id_showpath_layout);
-        mIdFloatLockSwitch = (SwitchCompat) findViewById(R.id.id_float_lock_switch);
-        mIdFloatLockLayout = (LinearLayout) findViewById(R.id.id_float_lock_layout);
-        mIdFloatVoiceSwitch = (SwitchCompat) findViewById(R.id.id_float_voice_switch);
-        mIdSeekbarBig = (SeekBar) findViewById(R.id.id_seekbar_big);
-        mIdSeekbarAlph = (SeekBar) findViewById(R.id.id_seekbar_alph);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdShowpathSwitch = findViewById(R.id.id_showpath_switch);
+        mIdShowpathLayout = findViewById(R.id.id_showpath_layout);
+        mIdFloatLockSwitch = findViewById(R.id.id_float_lock_switch);
+        mIdFloatLockLayout = findViewById(R.id.id_float_lock_layout);
+        mIdFloatVoiceSwitch = findViewById(R.id.id_float_voice_switch);
+        mIdSeekbarBig = findViewById(R.id.id_seekbar_big);
+        mIdSeekbarAlph = findViewById(R.id.id_seekbar_alph);
         // These are click listeners, not change listeners, so the setChecked calls in onResume do
         // not trigger onClick. By the time onClick runs the switch has already toggled, so
         // isChecked() returns the new state.
         mIdShowpathSwitch.setOnClickListener(this);
         mIdFloatLockSwitch.setOnClickListener(this);
         mIdFloatVoiceSwitch.setOnClickListener(this);
-        mIdSave = (MyNameDetailView) findViewById(R.id.id_save);
+        mIdSave = findViewById(R.id.id_save);
     }
 
     @Override

@@ -87,8 +87,8 @@ public class BindReadActivity extends BaseActivity {
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdListview = (ListView) findViewById(R.id.id_listview);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdListview = findViewById(R.id.id_listview);
     }
 
     /**
@@ -118,12 +118,12 @@ public class BindReadActivity extends BaseActivity {
             // Each call inflates a new row instead of reusing convertView, so every row's
             // visibility and click listener is set from scratch.
             View inflate = View.inflate(BindReadActivity.this, R.layout.item_float_edit, null);
-            ImageView mIdImg = (ImageView) inflate.findViewById(R.id.id_img);
+            ImageView mIdImg = inflate.findViewById(R.id.id_img);
 
-            ImageView mChose = (ImageView) inflate.findViewById(R.id.chose);
-            ImageView mIdAs = (ImageView) inflate.findViewById(R.id.id_as);
-            TextView mIdName = (TextView) inflate.findViewById(R.id.id_name);
-            TextView mIdDetail = (TextView) inflate.findViewById(R.id.id_detail);
+            ImageView mChose = inflate.findViewById(R.id.chose);
+            ImageView mIdAs = inflate.findViewById(R.id.id_as);
+            TextView mIdName = inflate.findViewById(R.id.id_name);
+            TextView mIdDetail = inflate.findViewById(R.id.id_detail);
 
             BindType bindType = mBindTypeList.get(position);
 

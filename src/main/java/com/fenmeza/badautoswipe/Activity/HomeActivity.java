@@ -26,7 +26,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        mIdStartRead = (Button) findViewById(R.id.id_start_read);
+        mIdStartRead = findViewById(R.id.id_start_read);
         int[] ids = {R.id.id_start_read, R.id.id_go_setting, R.id.id_go_bind, R.id.id_go_permission,
                 R.id.id_go_help, R.id.id_go_time, R.id.id_go_face, R.id.id_go_template};
         for (int id : ids) {

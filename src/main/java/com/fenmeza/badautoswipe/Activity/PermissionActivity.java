@@ -106,22 +106,22 @@ public class PermissionActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initView() {
-        mIdTitleBar=(TitleBarView) findViewById(R.id.id_title_bar);
-        mIdAsYes=(ImageView) findViewById(R.id.id_as_yes);
-        mIdAsNo=(ImageView) findViewById(R.id.id_as_no);
-        mIdAs=(TextView) findViewById(R.id.id_as);
-        mIdAsBt=(TextView) findViewById(R.id.id_as_bt);
-        mIdFloatYes=(ImageView) findViewById(R.id.id_float_yes);
-        mIdFloatNo=(ImageView) findViewById(R.id.id_float_no);
-        mIdFloat=(TextView) findViewById(R.id.id_float);
-        mIdFloatBt=(TextView) findViewById(R.id.id_float_bt);
-        mIdXiaomiYes=(ImageView) findViewById(R.id.id_xiaomi_yes);
-        mIdXiaomiNo=(ImageView) findViewById(R.id.id_xiaomi_no);
-        mIdXiaomi=(TextView) findViewById(R.id.id_xiaomi);
-        mIdXiaomiBt=(TextView) findViewById(R.id.id_xiaomi_bt);
-        mIdXiaomiLayout=(LinearLayout) findViewById(R.id.id_xiaomi_layout);
-        mIdXiaomiLayoutLine=(View) findViewById(R.id.id_xiaomi_layout_line);
-        mIdOtherBt=(TextView) findViewById(R.id.id_other_bt);
+        mIdTitleBar=findViewById(R.id.id_title_bar);
+        mIdAsYes=findViewById(R.id.id_as_yes);
+        mIdAsNo=findViewById(R.id.id_as_no);
+        mIdAs=findViewById(R.id.id_as);
+        mIdAsBt=findViewById(R.id.id_as_bt);
+        mIdFloatYes=findViewById(R.id.id_float_yes);
+        mIdFloatNo=findViewById(R.id.id_float_no);
+        mIdFloat=findViewById(R.id.id_float);
+        mIdFloatBt=findViewById(R.id.id_float_bt);
+        mIdXiaomiYes=findViewById(R.id.id_xiaomi_yes);
+        mIdXiaomiNo=findViewById(R.id.id_xiaomi_no);
+        mIdXiaomi=findViewById(R.id.id_xiaomi);
+        mIdXiaomiBt=findViewById(R.id.id_xiaomi_bt);
+        mIdXiaomiLayout=findViewById(R.id.id_xiaomi_layout);
+        mIdXiaomiLayoutLine=findViewById(R.id.id_xiaomi_layout_line);
+        mIdOtherBt=findViewById(R.id.id_other_bt);
 
         // Only the four button views get listeners; the icons and status texts are not clickable,
         // so onClick sees only these ids.

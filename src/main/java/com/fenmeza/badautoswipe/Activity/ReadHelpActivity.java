@@ -39,6 +39,6 @@ public class ReadHelpActivity extends BaseActivity {
     private void initView() {
         // Must run after setContentView so the lookup finds the inflated title bar before onCreate
         // sets its listener.
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
     }
 }

@@ -111,9 +111,9 @@ public class TimeActivity extends BaseActivity implements View.OnClickListener {
      */
     public void addTime(final Context context, String time, String week, boolean isStop, final OnTimerBeanListener l) {
         final Dialog selectDialog = LayoutDialogUtil.createBottomDailog(context, R.layout.dialog_change_tasktime_layout);
-        TextConfigNumberPicker picker_hour = (TextConfigNumberPicker) selectDialog.findViewById(R.id.id_picker_hour);
-        TextConfigNumberPicker picker_min = (TextConfigNumberPicker) selectDialog.findViewById(R.id.id_picker_min);
-        TextConfigNumberPicker picker_second = (TextConfigNumberPicker) selectDialog.findViewById(R.id.id_picker_second);
+        TextConfigNumberPicker picker_hour = selectDialog.findViewById(R.id.id_picker_hour);
+        TextConfigNumberPicker picker_min = selectDialog.findViewById(R.id.id_picker_min);
+        TextConfigNumberPicker picker_second = selectDialog.findViewById(R.id.id_picker_second);
         CheckBox bt0 = selectDialog.findViewById(R.id.id_bt0);
         CheckBox bt1 = selectDialog.findViewById(R.id.id_bt1);
         CheckBox bt2 = selectDialog.findViewById(R.id.id_bt2);
@@ -240,10 +240,10 @@ public class TimeActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdEmpty = (LinearLayout) findViewById(R.id.id_empty);
-        mIdListview = (ListView) findViewById(R.id.id_listview);
-        mIdAddTime = (FloatingActionButton) findViewById(R.id.id_add_time);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdEmpty = findViewById(R.id.id_empty);
+        mIdListview = findViewById(R.id.id_listview);
+        mIdAddTime = findViewById(R.id.id_add_time);
         mIdAddTime.setOnClickListener(this);
     }
 
@@ -319,11 +319,11 @@ public class TimeActivity extends BaseActivity implements View.OnClickListener {
             // A new row view is inflated on every call, so the listeners below are always bound to
             // the bean at this position.
             final View v = View.inflate(TimeActivity.this, R.layout.item_time, null);
-            final ImageView img = (ImageView) v.findViewById(R.id.id_img);
-            final TextView name = (TextView) v.findViewById(R.id.id_name);
-            final TextView detail = (TextView) v.findViewById(R.id.id_detail);
+            final ImageView img = v.findViewById(R.id.id_img);
+            final TextView name = v.findViewById(R.id.id_name);
+            final TextView detail = v.findViewById(R.id.id_detail);
             SwitchCompat mSwitch=v.findViewById(R.id.id_switch);
-            ImageView del = (ImageView) v.findViewById(R.id.id_del);
+            ImageView del = v.findViewById(R.id.id_del);
             final TimeBean timeBean = mList.get(position);
             // The stop flag picks both the wording and the icon: a stop entry gets the
             // stop-reading text and the time_stop image, a start entry the start text and

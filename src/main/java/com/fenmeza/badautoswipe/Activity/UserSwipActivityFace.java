@@ -101,8 +101,8 @@ public class UserSwipActivityFace extends BaseActivity {
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIsSwipView = (SwipeView) findViewById(R.id.is_swip_view);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIsSwipView = findViewById(R.id.is_swip_view);
     }
 
 }

@@ -153,9 +153,9 @@ public class qyqswipYYUserActivity001 extends Activity implements View.OnClickLi
 
     //初始化控件的操作
     private void initView() {
-        mIdBack = (ImageView) findViewById(R.id.id_back);
-        mIdSetting = (ImageView) findViewById(R.id.id_setting);
-        mIdListview = (ListView) findViewById(R.id.id_listview);
+        mIdBack = findViewById(R.id.id_back);
+        mIdSetting = findViewById(R.id.id_setting);
+        mIdListview = findViewById(R.id.id_listview);
         //设置监听事件
         mIdBack.setOnClickListener(this);
         mIdSetting.setOnClickListener(this);
@@ -210,8 +210,8 @@ public class qyqswipYYUserActivity001 extends Activity implements View.OnClickLi
             //根据指定的布局文件生成对应view对象的方法
             View mView = View.inflate(qyqswipYYUserActivity001.this, R.layout.item_qyqswip_user_001, null);
             //获取界面上面的控件
-            TextView tv_name = (TextView) mView.findViewById(R.id.tv_name);
-            ImageView id_img = (ImageView) mView.findViewById(R.id.id_img);
+            TextView tv_name = mView.findViewById(R.id.tv_name);
+            ImageView id_img = mView.findViewById(R.id.id_img);
             // The image and the number both come from position i, which keeps each picture in step
             // with its label.
             id_img.setImageResource(mImgList.get(i));

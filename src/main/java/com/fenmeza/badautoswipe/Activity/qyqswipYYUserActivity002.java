@@ -100,9 +100,9 @@ public class qyqswipYYUserActivity002 extends Activity implements View.OnClickLi
 
     //初始化控件的操作
     private void initView() {
-        mIdBack = (ImageView) findViewById(R.id.id_back);
-        mIdSetting = (ImageView) findViewById(R.id.id_setting);
-        mIdListview = (ListView) findViewById(R.id.id_listview);
+        mIdBack = findViewById(R.id.id_back);
+        mIdSetting = findViewById(R.id.id_setting);
+        mIdListview = findViewById(R.id.id_listview);
         //设置监听事件
         mIdBack.setOnClickListener(this);
         mIdSetting.setOnClickListener(this);
@@ -154,8 +154,8 @@ public class qyqswipYYUserActivity002 extends Activity implements View.OnClickLi
             //根据指定的布局文件生成对应view对象的方法
             View mView = View.inflate(qyqswipYYUserActivity002.this, R.layout.item_qyqswip_user_002, null);
             //获取界面上面的控件
-            TextView tv_name = (TextView) mView.findViewById(R.id.tv_name);
-            ImageView id_img = (ImageView) mView.findViewById(R.id.id_img);
+            TextView tv_name = mView.findViewById(R.id.tv_name);
+            ImageView id_img = mView.findViewById(R.id.id_img);
             id_img.setImageResource(mImgList.get(i));
             tv_name.setText("\ufffd?" + qyqswip_num + "\ufffd?");
             //返回自定义效果的布局界面
