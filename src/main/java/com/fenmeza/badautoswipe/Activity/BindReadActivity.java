@@ -34,7 +34,7 @@ public class BindReadActivity extends BaseActivity {
     TitleBarView mIdTitleBar;
     ListView mIdListview;
     private List<BindType> mBindTypeList;
-    private BindAdapter mFlaotAdapter;
+    private BindAdapter mBindAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,8 +82,8 @@ public class BindReadActivity extends BaseActivity {
         mBindTypeList.add(BindType.HEAD_DOWN);
         mBindTypeList.add(BindType.HEAD_USER_SWIP);
 
-        mFlaotAdapter = new BindAdapter();
-        mIdListview.setAdapter(mFlaotAdapter);
+        mBindAdapter = new BindAdapter();
+        mIdListview.setAdapter(mBindAdapter);
     }
 
     private void initView() {

@@ -89,16 +89,16 @@ public class PermissionActivity extends BaseActivity implements View.OnClickList
         // The checks run here rather than once in onCreate because the user leaves for a settings
         // page and comes back, which resumes this activity.
         boolean as = ActionAsSDK.getInstance().checkAs(MyApp.getContext());
-        boolean float0 = YYPerUtils.hasOp();
+        boolean floatOp = YYPerUtils.hasOp();
         boolean xiaomi = YYPerUtils.hasBgOp();
         mIdAsYes.setVisibility(as ? View.VISIBLE : View.GONE);
         mIdAs.setVisibility(as ? View.VISIBLE : View.GONE);
         mIdAsNo.setVisibility(as ? View.GONE : View.VISIBLE);
         mIdAsBt.setVisibility(as ? View.GONE : View.VISIBLE);
-        mIdFloatYes.setVisibility(float0 ? View.VISIBLE : View.GONE);
-        mIdFloat.setVisibility(float0 ? View.VISIBLE : View.GONE);
-        mIdFloatNo.setVisibility(float0 ? View.GONE : View.VISIBLE);
-        mIdFloatBt.setVisibility(float0 ? View.GONE : View.VISIBLE);
+        mIdFloatYes.setVisibility(floatOp ? View.VISIBLE : View.GONE);
+        mIdFloat.setVisibility(floatOp ? View.VISIBLE : View.GONE);
+        mIdFloatNo.setVisibility(floatOp ? View.GONE : View.VISIBLE);
+        mIdFloatBt.setVisibility(floatOp ? View.GONE : View.VISIBLE);
         mIdXiaomiYes.setVisibility(xiaomi  ? View.VISIBLE : View.GONE);
         mIdXiaomi.setVisibility(xiaomi  ? View.VISIBLE : View.GONE);
         mIdXiaomiNo.setVisibility(xiaomi  ? View.GONE : View.VISIBLE);

@@ -269,8 +269,7 @@ public class TimeActivity extends BaseActivity implements View.OnClickListener {
                             if (ADSDK.mIsGDT || YYPaySDK.getVip(MyApp.getContext())) {
                                 showListview();
                             } else {
-                                int random = RandomUtil.getRandomNum(1, 3);
-                                if (random == 2) {
+                                if (RandomUtil.getRandomNum(1, 3) == 2) {
                                     ADSDK.getInstance().showAD(TimeActivity.this, false, new ADSDK.OnADFinishListener() {
                                         @Override
                                         public void result(boolean success) {
