@@ -78,10 +78,10 @@ public class AlarmUtil {
                     if (alarmTime.containsKey(time)) {
                         String week = alarmTime.get(time);
                         //看看今天包不包含
-                        String Week_Day = TimeUtils.getWeekDay();
+                        String weekDay = TimeUtils.getWeekDay();
                         // Plain substring test: today matches if the week string contains the
                         // weekday text anywhere.
-                        boolean on = week.contains(Week_Day);
+                        boolean on = week.contains(weekDay);
                         if (on) {
                             //看看是不是启动还是暂停的时候
                             TimeBean timeBean = TimeBeanSqlUtil.getInstance().searchByID(time);

@@ -94,10 +94,10 @@ public class RecordSDK {
         mDialog.setContentView(R.layout.record_layout);
         Window window = mDialog.getWindow();
         window.setBackgroundDrawableResource(R.color.transparent);
-        WindowManager.LayoutParams windowManager = window.getAttributes();
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
         // A dim of 0 with a transparent background keeps the screen underneath visible while the
         // overlay takes every touch.
-        windowManager.dimAmount = 0.0f;
+        layoutParams.dimAmount = 0.0f;
         window.setGravity(Gravity.CENTER);
         window.setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM,WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         // From API 26 (O), overlays must use TYPE_APPLICATION_OVERLAY. TYPE_SYSTEM_ALERT is only
@@ -109,9 +109,9 @@ public class RecordSDK {
         }
         // Full-screen size is set after setType and applied in one call, so the touch view covers
         // the whole display.
-        windowManager.width = WindowManager.LayoutParams.MATCH_PARENT;
-        windowManager.height = WindowManager.LayoutParams.MATCH_PARENT;
-        window.setAttributes(windowManager);
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+        window.setAttributes(layoutParams);
         mDialog.show();
         View id_record_view = mDialog.findViewById(R.id.id_record_view);
         id_record_view.setOnTouchListener(new View.OnTouchListener() {
@@ -158,7 +158,7 @@ public class RecordSDK {
                             mPointBeanList.clear();
                             mPointBeanList.add(new PointBean(endX,endY));
                             recordBean.setPointBeanList(new ArrayList<>(mPointBeanList));
-                            recordBean.setDuration((int) (time));
+                            recordBean.setDuration((int) time);
                             // This throws if stopRecord() has already nulled the listener while
                             // the overlay is still up.
                             mOnRecordListener.result(recordBean);
@@ -166,7 +166,7 @@ public class RecordSDK {
                             mPointBeanList.add(new PointBean(endX,endY));
                             recordBean.setRecordType(RecordType.RECORD_SWIPE_XY);
                             recordBean.setPointBeanList(new ArrayList<>(mPointBeanList));
-                            recordBean.setDuration((int) ( time));
+                            recordBean.setDuration((int) time);
                             mOnRecordListener.result(recordBean);
                         }
                         //当结束的时候，移除当前dialog
