@@ -177,7 +177,7 @@ public class DoubleUtils {
     }
 
     public interface OnResultClickListener {
-        void result(boolean b);
+        void result(boolean isSuccess);
     }
 
     /**
